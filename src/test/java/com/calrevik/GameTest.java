@@ -8,6 +8,7 @@ import com.calrevik.ballistic.BallisticProtection;
 import com.calrevik.ballistic.BallisticProtectionHelper;
 import com.calrevik.ballistic.PlateInstallSession;
 import com.calrevik.client.ClientBallisticData;
+import com.calrevik.client.ShieldDummyRenderer;
 import com.calrevik.config.ModConfig;
 import com.calrevik.network.StartPlateInstallPayload;
 import com.calrevik.network.SyncBallisticPayload;
@@ -23,6 +24,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
@@ -73,6 +75,7 @@ class GameTest {
         assertEquals(16, Main.player.getInventory().getItem(0).getCount());
         assertEquals(4, Main.player.getInventory().getItem(1).getCount());
         assertEquals(40.0F, ModEntities.SHIELD_DUMMY.get().create(Main.level).getHealth());
+        assertTrue(Minecraft.getInstance().renderers.get(ModEntities.SHIELD_DUMMY.get()) instanceof ShieldDummyRenderer);
         assertTrue(PacketDistributor.TO_CLIENT.containsKey(SyncBallisticPayload.TYPE));
         assertTrue(PacketDistributor.TO_SERVER.containsKey(StartPlateInstallPayload.TYPE));
         assertTrue(run("tab").contains("\"TACZ Self Shields\" icon tacz_self_shields:ballistic_plate items [tacz_self_shields:ballistic_plate]"));

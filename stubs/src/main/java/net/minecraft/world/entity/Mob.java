@@ -1,8 +1,5 @@
-// Stand-in for Minecraft's mob.
+// Stand-in for Minecraft's mob; it runs no AI.
 package net.minecraft.world.entity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
@@ -38,10 +35,7 @@ public class Mob extends LivingEntity {
     }
 
     public static class GoalSelector {
-        public final List<Goal> goals = new ArrayList<>();
-
         public void addGoal(int priority, Goal goal) {
-            goals.add(goal);
         }
     }
 }
