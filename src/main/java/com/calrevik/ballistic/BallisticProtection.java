@@ -77,7 +77,7 @@ public final class BallisticProtection {
 
     private static float fullPoints() {
         // Config value is a double; plate HP is kept as float.
-        return ((Double) ModConfig.SERVER.ballisticPointsPerPlate.get()).floatValue();
+        return ModConfig.SERVER.ballisticPointsPerPlate.get().floatValue();
     }
 
     private static int maxPartitions() {
