@@ -70,10 +70,9 @@ public final class BallisticHudLayer {
         int rowWidth = (maxPartitions * SEGMENT_WIDTH) + ((maxPartitions - 1) * SEGMENT_GAP);
         int screenWidth = graphics.guiWidth();
         int screenHeight = graphics.guiHeight();
-        int baseX = (screenWidth / 2 - LEFT_STATUS_OFFSET)
+        int left = (screenWidth / 2 - LEFT_STATUS_OFFSET)
                 + Math.max(0, (ARMOR_BAR_WIDTH - rowWidth) / 2);
         Gui gui = mc.gui;
-        int left = baseX;
         // Stacks above whatever vanilla left-side bars have already claimed through leftHeight.
         int top = screenHeight - gui.leftHeight - SEGMENT_HEIGHT - GAP_ABOVE_ARMOR;
         // Reserves space so layers drawn later sit above this row instead of overlapping it.
